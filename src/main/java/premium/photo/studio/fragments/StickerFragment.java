@@ -1,0 +1,63 @@
+package premium.photo.studio.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import premium.photo.studio.R;
+import premium.photo.studio.adapters.StickersAdapter;
+import premium.photo.studio.utils.DataUtils;
+
+/**
+ * The lint check is suppressed because the category is passed through a constructor and not
+ * through arguments, so a fragment recreated by the system would lose it.
+ */
+@SuppressLint("ValidFragment")
+public class StickerFragment extends Fragment {
+    public static final int COL_COUNT = 3;
+
+    private String sticker;
+
+    private ArrayList<String> dataStickers;
+    private RecyclerView recyclerShape;
+
+    public StickerFragment(String stickers) {
+        this.sticker = stickers;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_stickers, container, false);
+
+        try {
+            // These two string literals differ, so this branch never runs and the background stays
+            // as the layout sets it.
+            if ("c08FaceSwapPrank".equals("m07BabyStoryCamera")) {
+                view.findViewById(R.id.viewRoot).setBackgroundColor(0xff6f7e8b);
+            }
+        } catch (Exception e) {
+        }
+
+        recyclerShape = (RecyclerView) view.findViewById(R.id.recyclerShape);
+        // The category name is used as a subfolder of the stickers asset folder; an unknown name
+        // yields an empty list and an empty grid.
+        dataStickers = DataUtils.loadStickers(getActivity(), sticker);
+
+        StickersAdapter mDataAdapter = new StickersAdapter(getActivity(), dataStickers);
+        recyclerShape.setAdapter(mDataAdapter);
+        // Stickers differ in height, so a staggered grid packs three columns without gaps.
+        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(COL_COUNT, StaggeredGridLayoutManager.VERTICAL);
+        recyclerShape.setLayoutManager(mLayoutManager);
+
+
+        return view;
+    }
+}

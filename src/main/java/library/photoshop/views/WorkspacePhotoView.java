@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import premium.photo.studio.views.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import premium.photo.studio.views.subscaleview.SubsamplingScaleImageView;
 
 /**

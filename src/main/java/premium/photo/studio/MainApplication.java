@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.multidex.MultiDex;
 
-import com.adobe.creativesdk.aviary.AdobeImageIntent;
+import custom.adobe.creativesdk.aviary.CustomAdobeImageIntent;
 import com.adobe.creativesdk.foundation.AdobeCSDKFoundation;
 import com.adobe.creativesdk.foundation.auth.IAdobeAuthClientCredentials;
 import com.loopj.android.http.AsyncHttpClient;
@@ -52,7 +52,7 @@ public class MainApplication extends Application implements IAdobeAuthClientCred
         // The Creative SDK foundation is initialised before the CDS service intent is built and
         // started.
         AdobeCSDKFoundation.initializeCSDKFoundation(getApplicationContext());
-        Intent cdsIntent = AdobeImageIntent.createCdsInitIntent(getBaseContext(), "CDS");
+        Intent cdsIntent = CustomAdobeImageIntent.createCdsInitIntent(getBaseContext(), "CDS");
         startService(cdsIntent);
     }
 

@@ -13,7 +13,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.adobe.creativesdk.aviary.AdobeImageBillingService;
-import com.adobe.creativesdk.aviary.AdobeImageIntent;
 import com.adobe.creativesdk.aviary.internal.cds.CdsService;
 import com.adobe.creativesdk.aviary.internal.filters.ToolsFactory;
 import com.adobe.creativesdk.aviary.internal.headless.utils.MegaPixels;
@@ -368,7 +367,7 @@ public final class CustomAdobeImageIntent
          * specify an advanced Bundle of options
          *
          * @see #quickLaunchTool(ToolsFactory.Tools, Bundle)
-         * @see #forceCrop(AdobeImageIntent.ForceCrop)
+         * @see #forceCrop(ForceCrop)
          * @param extraOptions
          * @return
          */
@@ -405,7 +404,7 @@ public final class CustomAdobeImageIntent
          * @param crop
          * @return
          */
-        public Builder forceCrop( @NonNull AdobeImageIntent.ForceCrop crop )
+        public Builder forceCrop( @NonNull ForceCrop crop )
         {
             // forceCrop reuses the quick launch options key and wraps the crop under "options".
             // Any bundle passed earlier to quickLaunchTool is dropped.

@@ -352,6 +352,8 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // ToolsView wrote the image editor's input for 10002 and 10007; the clean-up deletes it.
+        temporaryUri = toolsView.temporaryUri;
         // Cancelled results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {

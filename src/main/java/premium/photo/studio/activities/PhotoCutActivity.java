@@ -197,8 +197,8 @@ public class PhotoCutActivity extends Activity {
         if (handCropView != null) {
             binding.checkBoxNoneCrop.setVisibility(View.GONE);
             binding.viewToolFeather.setVisibility(View.VISIBLE);
-            // The old cropper is dropped here but not removed from llRootCrop, so each new photo
-            // adds another view to the layout.
+            // The old cropper leaves llRootCrop, so the new photo takes its place.
+            binding.llRootCrop.removeView(handCropView);
             handCropView = null;
         }
         handCropView = new HandCropView(mContext, bitmap);

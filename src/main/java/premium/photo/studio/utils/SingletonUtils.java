@@ -95,6 +95,9 @@ public class SingletonUtils {
             }
 
 
+            // An earlier fallback left the small ad sharing the main ad's object; parse into its own.
+            if (onlineObject.getSmallAd() == onlineObject.getAdObject())
+                onlineObject.setSmallAd(new OnlineObject.AdObject());
             JSONObject jsonSmallAd;
             jsonSmallAd = data.getJSONObject("smallAd");
 

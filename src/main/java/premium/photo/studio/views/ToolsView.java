@@ -24,7 +24,7 @@ import premium.photo.studio.activities.EditorActivity;
 import premium.photo.studio.activities.PhotoCutActivity;
 import premium.photo.studio.utils.AndroidUtils;
 import premium.photo.studio.utils.SingletonUtils;
-import premium.photo.studio.views.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import premium.photo.studio.views.subscaleview.SubsamplingScaleImageView;
 
 /**
@@ -51,7 +51,7 @@ public class ToolsView {
 
     public View editView;
     private ToolsFactory.Tools toolSelected = null;
-    private Uri temporaryUri;
+    public Uri temporaryUri;
     boolean isScaleY;
     int valueScale;
 

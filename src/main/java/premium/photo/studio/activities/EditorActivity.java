@@ -151,7 +151,7 @@ public class EditorActivity extends AppCompatActivity {
                             Toast.makeText(EditorActivity.this, "Something wrong! Please try again...", Toast.LENGTH_SHORT).show();
                         }
                         // The loading overlay is hidden on both success and failure.
-                        binding.viewLoading.setVisibility(View.GONE);
+                        runOnUiThread(() -> binding.viewLoading.setVisibility(View.GONE));
                     }
                 }).execute();
             }

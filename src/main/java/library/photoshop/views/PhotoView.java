@@ -130,12 +130,13 @@ public class PhotoView extends View {
     }
 
     /**
-     * Centres the picture and fits it into the view, leaving room for the corner handles.
+     * Centres the picture; one larger than the view, less room for the corner handles, is scaled
+     * down to fit, a smaller one keeps its own size.
      */
     private void fitPicture() {
         if (photoBitmap == null || getWidth() == 0 || getHeight() == 0) return;
         float margin = deleteIcon.getWidth();
-        float scale = Math.min((getWidth() - margin) / photoBitmap.getWidth(), (getHeight() - margin) / photoBitmap.getHeight());
+        float scale = Math.min(1f, Math.min((getWidth() - margin) / photoBitmap.getWidth(), (getHeight() - margin) / photoBitmap.getHeight()));
         matrix.setScale(scale, scale);
         matrix.postTranslate((getWidth() - photoBitmap.getWidth() * scale) / 2f, (getHeight() - photoBitmap.getHeight() * scale) / 2f);
         fitted = true;

@@ -235,11 +235,12 @@ public class EditorTest {
         TestSupport.idle(100);
 
         editor.binding.AviaryAppCompatButtonDone.performClick();
-        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        // The scanner's thread posts the share screen and then the overlay's hiding: wait for both.
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null
+                && editor.binding.viewLoading.getVisibility() == android.view.View.GONE);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(SCANNED, share.getStringExtra("imageUri"));
-        assertEquals(android.view.View.GONE, editor.binding.viewLoading.getVisibility());
         File saved = new File(MediaProvider.scannedPath);
         assertEquals(editor.getString(R.string.app_dir), saved.getParentFile().getName());
         Bitmap png;

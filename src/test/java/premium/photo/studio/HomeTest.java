@@ -76,6 +76,8 @@ public class HomeTest {
         MainActivity home = home(onlineJson());
         assertEquals("market://details?id=com.example.sunsetcamera",
                 click(home, home.findViewById(R.id.customAd)).getDataString());
+        assertEquals("market://details?id=com.example.pixelpuzzle",
+                click(home, home.findViewById(R.id.vItem3)).getDataString());
 
         TestSupport.resetState();
         JSONObject json = new JSONObject(onlineJson());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
+import custom.adobe.creativesdk.aviary.CustomAdobeImageEditorActivity;
 import library.photoshop.views.PhotoView;
 import library.photoshop.views.WorkspacePhotoView;
 import premium.photo.studio.activities.EditorActivity;
@@ -32,8 +33,6 @@ import premium.photo.studio.utils.SingletonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayerToolsTest {
+    private static final int AMBER = 0xFFFFBF00;
+    private static final int CRIMSON = 0xFFDC143C;
     private EditorActivity editor;
 
     @Before
@@ -57,8 +58,12 @@ public class LayerToolsTest {
 
     /** A photo layer picked from the gallery, as the Photo tool adds it. */
     private PhotoView addPhoto(int color) throws Exception {
+        return addPhoto(TestSupport.writePng(100, 100, color));
+    }
+
+    private PhotoView addPhoto(Uri png) {
         editor.findViewById(R.id.toolPhoto).performClick();
-        receive(shadowOf(editor).getNextStartedActivityForResult(), new Intent().setData(TestSupport.writePng(100, 100, color)));
+        receive(shadowOf(editor).getNextStartedActivityForResult(), new Intent().setData(png));
         return editor.workspacePhotoView.getCurrentLayer();
     }
 
@@ -76,8 +81,8 @@ public class LayerToolsTest {
         return editor.findViewById(id).getVisibility();
     }
 
-    /** The image editor opened by a tool (off the main thread) on a temp file; answers it with an edited PNG. */
-    private File answerImageEditor(int toolId, int requestCode, Uri edited) throws Exception {
+    /** The image editor opened by a tool (off the main thread) on a temp file; the stand-in turns it (Apply) and returns it (Done). */
+    private void turnInImageEditor(int toolId, int requestCode) throws Exception {
         click(toolId);
         EditorTest.await(() -> {
             ShadowActivity.IntentForResult next = shadowOf(editor).peekNextStartedActivityForResult();
@@ -86,8 +91,13 @@ public class LayerToolsTest {
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         File temporary = new File(request.intent.getData().getPath());
         assertTrue(temporary.exists());
-        receive(request, new Intent().putExtra("extra-output-uri", edited).putExtra("bitmap-changed", true));
-        return temporary;
+        CustomAdobeImageEditorActivity stand = Robolectric.buildActivity(CustomAdobeImageEditorActivity.class, request.intent).setup().get();
+        stand.findViewById(R.id.AviaryAppCompatButtonApply).performClick();
+        stand.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        Intent result = shadowOf(stand).getResultIntent();
+        receive(request, result);
+        assertFalse(temporary.exists());
+        assertFalse(new File(((Uri) result.getParcelableExtra("extra-output-uri")).getPath()).exists());
     }
 
     static void touch(View view, float x, float y) {
@@ -151,12 +161,12 @@ public class LayerToolsTest {
         assertEquals(View.VISIBLE, visibility(R.id.viewSubToolScale));
         SeekBar scale = (SeekBar) editor.findViewById(R.id.seekBarScale);
         int[] before = bounds(layer, Color.GREEN);
-        drag(scale, 55);
+        drag(scale, 60);
         int[] wider = bounds(layer, Color.GREEN);
         assertTrue(wider[2] - wider[0] > before[2] - before[0] + 10);
         assertEquals(before[3] - before[1], wider[3] - wider[1], 1);
         click(R.id.subToolScaleY);
-        drag(scale, 45);
+        drag(scale, 40);
         int[] lower = bounds(layer, Color.GREEN);
         assertTrue(lower[3] - lower[1] < before[3] - before[1] - 10);
         assertEquals(wider[2] - wider[0], lower[2] - lower[0], 1);
@@ -169,16 +179,14 @@ public class LayerToolsTest {
     @Test
     public void photoLayerImageEditorAndCutReplaceItsPicture() throws Exception {
         ActivityController<EditorActivity> controller = start();
-        PhotoView layer = addPhoto(Color.BLUE);
-        Bitmap before = layer.getBitmap();
+        PhotoView layer = addPhoto(TestSupport.writePng(140, 100, AMBER));
         touch(layer, layer.getWidth() / 2f, layer.getHeight() / 2f);
 
-        File edited = new File(TestSupport.writePng(80, 50, Color.CYAN).getPath());
-        File temporary = answerImageEditor(R.id.toolPEditor, 10002, Uri.fromFile(edited));
-        assertNotSame(before, layer.getBitmap());
-        assertNotEquals(Color.BLUE, layer.getBitmap().getPixel(40, 25));
-        assertFalse(temporary.exists());
-        assertFalse(edited.exists());
+        turnInImageEditor(R.id.toolPEditor, 10002);
+        Bitmap turned = layer.getBitmap();
+        assertEquals(100, turned.getWidth());
+        assertEquals(140, turned.getHeight());
+        assertEquals(AMBER, turned.getPixel(50, 70));
 
         click(R.id.toolPCut);
         Intent intent = shadowOf(editor).getNextStartedActivity();
@@ -198,18 +206,23 @@ public class LayerToolsTest {
     @Test
     public void backgroundImageEditorReplacesItAndBlurKeepsRadius() throws Exception {
         start();
+        click(R.id.toolBackground);
+        receive(shadowOf(editor).getNextStartedActivityForResult(), new Intent().setData(TestSupport.writePng(96, 64, CRIMSON, Color.BLUE)));
         editor.workspacePhotoView.getImageBackground().performClick();
         TestSupport.idle(100);
         assertEquals(View.VISIBLE, visibility(R.id.viewToolsBackgroundOnly));
         assertEquals(View.GONE, visibility(R.id.viewToolsGeneral));
 
-        Bitmap before = editor.workspacePhotoView.getImageBackground().getSavedBitmap();
-        int sky = before.getPixel(0, 0);
-        File temporary = answerImageEditor(R.id.toolBCrop, 10007, TestSupport.writePng(70, 90, Color.MAGENTA));
-        Bitmap background = editor.workspacePhotoView.getImageBackground().getSavedBitmap();
-        assertNotSame(before, background);
-        assertNotEquals(sky, background.getPixel(35, 45));
-        assertFalse(temporary.exists());
+        // Each tool turns the last result a quarter: the crimson left half goes to the top, the right, the bottom.
+        int[] tools = {R.id.toolBCrop, R.id.toolBOrientation, R.id.toolBEditor};
+        for (int i = 0; i < 3; i++) {
+            turnInImageEditor(tools[i], 10007);
+            Bitmap turned = editor.workspacePhotoView.getImageBackground().getSavedBitmap();
+            assertEquals(i == 1 ? 96 : 64, turned.getWidth());
+            assertEquals(i == 1 ? 64 : 96, turned.getHeight());
+            assertEquals(i == 0 ? CRIMSON : Color.BLUE, turned.getPixel(2, 2));
+            assertEquals(i == 0 ? Color.BLUE : CRIMSON, turned.getPixel(turned.getWidth() - 3, turned.getHeight() - 3));
+        }
 
         click(R.id.toolBBlur);
         assertEquals(View.VISIBLE, visibility(R.id.viewSubToolBlur));

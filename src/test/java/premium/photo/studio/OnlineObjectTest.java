@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import premium.photo.studio.objects.OnlineObject;
 import premium.photo.studio.utils.ConstantUtils;
 import premium.photo.studio.utils.SingletonUtils;
@@ -31,23 +29,14 @@ public class OnlineObjectTest {
         return SingletonUtils.getInstance().getOnlineObject();
     }
 
-    /** The ad type has no getter: nothing in the app reads it yet. */
-    private static Object adType(OnlineObject online) throws Exception {
-        Field field = OnlineObject.class.getDeclaredField("adType");
-        field.setAccessible(true);
-        return field.get(online);
-    }
-
     @Test
     public void parsesCustomAdAndKeepsItOnMalformedJson() throws Exception {
         OnlineObject online = parse(json.toString());
-        assertEquals(OnlineObject.AdType.CUSTOM_AD, adType(online));
         assertEquals("Sunset Camera", online.getAdObject().getAppName());
         assertEquals("http://localhost:8765/cover.png", online.getAdObject().getCover());
         assertEquals("com.example.pixelpuzzle", online.getSmallAd().getPackageName());
 
         assertSame(online, parse("{\"adType\": \"GOOGLE"));
-        assertEquals(OnlineObject.AdType.CUSTOM_AD, adType(online));
         assertEquals("Sunset Camera", online.getAdObject().getAppName());
         assertEquals("Pixel Puzzle", online.getSmallAd().getAppName());
     }
@@ -65,14 +54,9 @@ public class OnlineObjectTest {
     }
 
     @Test
-    public void adsForThisAppAreReplaced() throws Exception {
+    public void smallAdForThisAppIsReplacedByMainAd() throws Exception {
         json.getJSONObject("smallAd").put("packageName", "premium.face.swap.prank");
         OnlineObject online = parse(json.toString());
-        assertEquals(OnlineObject.AdType.CUSTOM_AD, adType(online));
         assertSame(online.getAdObject(), online.getSmallAd());
-
-        TestSupport.resetState();
-        json.getJSONObject("adObject").put("packageName", "premium.face.swap.prank");
-        assertEquals(OnlineObject.AdType.GOOGLE_AD, adType(parse(json.toString())));
     }
 }

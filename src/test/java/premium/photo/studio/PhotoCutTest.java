@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,8 @@ public class PhotoCutTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.viewToolFeather).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.checkBoxNoneCrop).getVisibility());
         assertNull(SingletonUtils.getInstance().selectedBitmap);
+        // The feather set after the first Done is what the second returns.
+        activity.<SeekBar>findViewById(R.id.seekBarAlpha).setProgress(10);
 
         click(activity, R.id.AviaryAppCompatButtonDone);
         Bitmap cut = SingletonUtils.getInstance().selectedBitmap;
@@ -83,14 +86,15 @@ public class PhotoCutTest {
         assertTrue(activity.isFinishing());
         assertEquals(200, cut.getWidth());
         assertEquals(100, cut.getHeight());
-        assertEquals(Color.RED, cut.getPixel(20, 20));
+        assertEquals(Color.RED, cut.getPixel(40, 30));
         assertEquals(Color.TRANSPARENT, cut.getPixel(190, 90));
+        assertTrue(Color.alpha(cut.getPixel(100, 48)) < 200);
     }
 
     @Test
     public void doneRulesResetAndChangePhoto() throws Exception {
         PhotoCutActivity activity = start(TestSupport.writePng(200, 100, Color.BLUE));
-        trace(activity, 0.5f, 0.5f);
+        trace(activity, 0.5f, 0.5f, 0.5f, 0.5f);
         click(activity, R.id.AviaryAppCompatButtonDone);
         assertEquals("Please select some area to cut first", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.viewToolFeather).getVisibility());
@@ -114,6 +118,8 @@ public class PhotoCutTest {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestSupport.writePng(50, 60, Color.GREEN)));
         TestSupport.idle(100);
         assertTrue(cropView(activity) != old);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.checkBoxNoneCrop).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.viewToolFeather).getVisibility());
         trace(activity, 0.1f, 0.1f, 0.9f, 0.1f, 0.5f, 0.9f);
         click(activity, R.id.AviaryAppCompatButtonDone);
         click(activity, R.id.toolReset);

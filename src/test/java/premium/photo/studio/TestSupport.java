@@ -1,6 +1,7 @@
 package premium.photo.studio;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -21,8 +22,16 @@ public final class TestSupport {
 
     /** Writes a w x h PNG of one colour to a temp file and returns its file: Uri. */
     public static Uri writePng(int w, int h, int color) throws Exception {
+        return writePng(w, h, color, color);
+    }
+
+    /** The same with a left and a right half, so a turn shows where each half went. */
+    public static Uri writePng(int w, int h, int left, int right) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(right);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(0, 0, w / 2, h);
+        canvas.drawColor(left);
         File file = File.createTempFile("input", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 import library.photoshop.views.PhotoView;
 import premium.photo.studio.activities.EditorActivity;
@@ -33,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextTest {
     private EditorActivity editor;
     private TextActivity text;
@@ -51,13 +57,15 @@ public class TextTest {
     }
 
     @Test
-    public void styledTextBecomesATextLayer() {
+    public void styledTextBecomesATextLayer() throws Exception {
         EditText edit = (EditText) text.findViewById(R.id.editText);
+        float sp = text.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(35 * sp, edit.getTextSize(), 0.01f);
         edit.setText("Hello");
         Spinner fonts = (Spinner) text.findViewById(R.id.spinner);
-        assertEquals(3, fonts.getCount());
+        assertEquals(2, fonts.getCount());
         assertEquals("None", fonts.getItemAtPosition(0));
-        assertEquals("DejaVuSans", fonts.getItemAtPosition(1));
+        assertEquals("SVN-Amperzand", fonts.getItemAtPosition(1));
         fonts.setSelection(1);
         TestSupport.idle(100);
         Typeface font = ((TextView) fonts.getSelectedView().findViewById(R.id.tvFontName)).getTypeface();
@@ -69,8 +77,8 @@ public class TextTest {
         text.findViewById(R.id.ivUnderline).performClick();
         assertEquals(Typeface.BOLD_ITALIC, edit.getTypeface().getStyle());
         assertTrue((edit.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
-        ((SeekBar) text.findViewById(R.id.textSeekBar)).setProgress(60);
-        assertEquals(60 * text.getResources().getDisplayMetrics().scaledDensity, edit.getTextSize(), 0.01f);
+        ((SeekBar) text.findViewById(R.id.textSeekBar)).setProgress(40);
+        assertEquals(40 * sp, edit.getTextSize(), 0.01f);
 
         text.findViewById(R.id.ivColor).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -85,6 +93,26 @@ public class TextTest {
         PhotoView layer = editor.workspacePhotoView.getCurrentLayer();
         assertEquals(PhotoView.PhotoViewType.TEXT, layer.getPhotoViewType());
         assertEquals(edit.getWidth(), layer.getBitmap().getWidth());
+
+        // A second text at the starting size: each layer keeps its own size on the workspace.
+        editor.findViewById(R.id.toolText).performClick();
+        text = Robolectric.buildActivity(TextActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ((EditText) text.findViewById(R.id.editText)).setText("Hello");
+        text.findViewById(R.id.AviaryAppCompatButtonDone).performClick();
+        TestSupport.idle(100);
+        PhotoView small = editor.workspacePhotoView.getCurrentLayer();
+        assertEquals(layer.getBitmap().getWidth(), shownWidth(layer), 0.5f);
+        assertEquals(small.getBitmap().getWidth(), shownWidth(small), 0.5f);
+        assertTrue(shownWidth(small) < shownWidth(layer));
+    }
+
+    /** The layer's width as its matrix draws it on the workspace. */
+    private static float shownWidth(PhotoView layer) throws Exception {
+        Field field = PhotoView.class.getDeclaredField("matrix");
+        field.setAccessible(true);
+        RectF shown = new RectF(0, 0, layer.getBitmap().getWidth(), layer.getBitmap().getHeight());
+        ((Matrix) field.get(layer)).mapRect(shown);
+        return shown.width();
     }
 
     @Test

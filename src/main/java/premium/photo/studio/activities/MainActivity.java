@@ -552,8 +552,8 @@ public class MainActivity extends AppCompatActivity {
 		if (binding.tvAppNameAdSmall.getText().toString().equals(strRateUs)) {
 			AndroidUtils.openAppPlayStore(this, getPackageName());
 		} else {
-			if (onlineObject.getAdObject().getPackageName().length() > 0) {
-				AndroidUtils.openAppPlayStore(this, onlineObject.getAdObject().getPackageName());
+			if (onlineObject.getSmallAd().getPackageName().length() > 0) {
+				AndroidUtils.openAppPlayStore(this, onlineObject.getSmallAd().getPackageName());
 			} else {
 				AndroidUtils.openAppPlayStore(this, getPackageName());
 			}

@@ -119,10 +119,10 @@ public class PhotoCutActivity extends Activity {
                 if (handCropView != null) {
                     binding.checkBoxNoneCrop.setVisibility(View.GONE);
                     binding.viewToolFeather.setVisibility(View.VISIBLE);
-                    // Each slider move recomputes the cut for preview only; bmR keeps the value
-                    // from the last Done press.
-                    binding.ivImageModifier.setImageBitmap(handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(),
-                            binding.seekBarAlpha.getProgress()));
+                    // Each slider move recomputes the cut, which the next Done returns.
+                    bmR = handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(),
+                            binding.seekBarAlpha.getProgress());
+                    binding.ivImageModifier.setImageBitmap(bmR);
                     binding.ivImageModifier.setVisibility(View.VISIBLE);
                     handCropView.setVisibility(View.GONE);
                 }
@@ -195,8 +195,8 @@ public class PhotoCutActivity extends Activity {
 
     private void handleLoadPhoto(Bitmap bitmap) {
         if (handCropView != null) {
-            binding.checkBoxNoneCrop.setVisibility(View.GONE);
-            binding.viewToolFeather.setVisibility(View.VISIBLE);
+            binding.checkBoxNoneCrop.setVisibility(View.VISIBLE);
+            binding.viewToolFeather.setVisibility(View.GONE);
             // The old cropper leaves llRootCrop, so the new photo takes its place.
             binding.llRootCrop.removeView(handCropView);
             handCropView = null;

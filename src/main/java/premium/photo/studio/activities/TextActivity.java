@@ -99,10 +99,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
 
         binding.textSeekBar.setMax(100);
+        binding.textSeekBar.setOnSeekBarChangeListener(this);
         // Starting size 35 of a 0 to 100 range; onProgressChanged applies it as the text size.
         binding.textSeekBar.setProgress(35);
-
-        binding.textSeekBar.setOnSeekBarChangeListener(this);
 
         ArrayList<String> data = DataUtils.getListFont(this);
         ArrayList<String> strings = new ArrayList<>();

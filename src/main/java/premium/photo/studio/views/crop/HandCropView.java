@@ -68,8 +68,10 @@ public class HandCropView extends View {
         matrix.invert(inverse);
         float[] p = {event.getX(), event.getY()};
         inverse.mapPoints(p);
-        points.add(new Point(Math.round(Math.max(0, Math.min(bitmap.getWidth(), p[0]))),
-                Math.round(Math.max(0, Math.min(bitmap.getHeight(), p[1])))));
+        Point point = new Point(Math.round(Math.max(0, Math.min(bitmap.getWidth(), p[0]))),
+                Math.round(Math.max(0, Math.min(bitmap.getHeight(), p[1]))));
+        // A touch where the finger already was adds no point, so a tap in one place stays one point.
+        if (points.isEmpty() || !point.equals(points.get(points.size() - 1))) points.add(point);
         invalidate();
         return true;
     }

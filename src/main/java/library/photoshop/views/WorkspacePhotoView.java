@@ -132,9 +132,9 @@ public class WorkspacePhotoView extends RelativeLayout {
 
     public void addPhotoView(Bitmap b, PhotoView.PhotoViewType type) {
         final PhotoView photoView = new PhotoView(getContext());
-        // New layers take the current external listener; a listener set later does not reach
-        // layers already added.
-        photoView.setLayerChangeListener(layerChangeListener);
+        // New layers take the internal forwarder, so a listener set or replaced later still
+        // reaches layers already added.
+        photoView.setLayerChangeListener(activeLayerChangeListener);
         photoView.setImageBitmap(b);
 
         photoView.setOperationListener(new PhotoView.OperationListener() {
@@ -240,10 +240,12 @@ public class WorkspacePhotoView extends RelativeLayout {
         this.buildDrawingCache();
         final Bitmap cacheBitmap = this.getDrawingCache();
         if (cacheBitmap == null) {
+            this.setWillNotCacheDrawing(willNotCacheDrawing);
+            this.setDrawingCacheBackgroundColor(color);
             return null;
         } else {
             // Copies the cache before destroying it, because the returned bitmap must outlive the
-            // cache. On the null path the old settings are not restored.
+            // cache.
             final Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
             this.destroyDrawingCache();
             this.setWillNotCacheDrawing(willNotCacheDrawing);

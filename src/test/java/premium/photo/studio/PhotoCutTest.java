@@ -26,6 +26,7 @@ import premium.photo.studio.utils.SingletonUtils;
 import premium.photo.studio.views.crop.HandCropView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,10 @@ public class PhotoCutTest {
         assertTrue(cropView(activity) != old);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.checkBoxNoneCrop).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.viewToolFeather).getVisibility());
+        // A cancelled change photo keeps the screen and its photo.
+        click(activity, R.id.toolChangePhoto);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
         trace(activity, 0.1f, 0.1f, 0.9f, 0.1f, 0.5f, 0.9f);
         click(activity, R.id.AviaryAppCompatButtonDone);
         click(activity, R.id.toolReset);

@@ -64,7 +64,8 @@ public class PickersTest {
 
     @Test
     public void stickersPickerShowsCategoryTabsAndReturnsTappedSticker() {
-        StickersActivity activity = Robolectric.setupActivity(StickersActivity.class);
+        // Recreated by the system, as on a turn: the pages keep their categories.
+        StickersActivity activity = Robolectric.buildActivity(StickersActivity.class).setup().recreate().get();
         SmartTabLayout tabs = (SmartTabLayout) activity.findViewById(R.id.viewpagertab);
         assertEquals("Animals", ((TextView) tabs.getTabAt(0)).getText().toString());
         assertEquals("Shapes", ((TextView) tabs.getTabAt(1)).getText().toString());

@@ -61,7 +61,7 @@ public class CustomAdobeImageEditorActivity extends AdobeImageEditorActivity
         {
             try
             {
-                while (Looper.getMainLooper() == Looper.myLooper() && !isCancel)
+                while (Looper.getMainLooper() != Looper.myLooper() && !isCancel)
                 {
                     try
                     {
@@ -69,12 +69,13 @@ public class CustomAdobeImageEditorActivity extends AdobeImageEditorActivity
                     }
                     catch (Exception e)
                     {
-                        // Each interrupted sleep is counted, and the sixth one sets isCancel and
-                        // ends the loop.
-                        count++;
-                        if (count > 5)
-                            isCancel = true;
+                        // An interrupted sleep is counted like any other pass below.
                     }
+                    // Every pass is counted, and the sixth one sets isCancel and ends the loop,
+                    // so the wait lasts about 600 ms and never hangs.
+                    count++;
+                    if (count > 5)
+                        isCancel = true;
                 }
             }
             catch (Exception e)

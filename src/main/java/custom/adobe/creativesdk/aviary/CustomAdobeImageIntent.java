@@ -593,9 +593,6 @@ public final class CustomAdobeImageIntent
              */
             public Builder addCropRatio( @NonNull String label, @NonNull String value )
             {
-                crop.labels.add(label);
-                crop.values.add(value);
-
                 if (TextUtils.isEmpty(value))
                     throw new IllegalArgumentException("argument 'value' cannot be null");
                 // "4:3" splits into exactly two parts. "4", "4:" and "4:3:2" fail the length
@@ -609,6 +606,8 @@ public final class CustomAdobeImageIntent
                 Integer.parseInt(array[0]);
                 Integer.parseInt(array[1]);
 
+                crop.labels.add(label);
+                crop.values.add(value);
                 return this;
             }
 

@@ -64,6 +64,7 @@ public class PhotoCutActivity extends Activity {
                 cropped = false;
                 binding.AviaryAppCompatButtonDone.setText(getString(R.string.feather_crop));
                 if (handCropView != null) {
+                    binding.toolChangePhoto.setVisibility(View.VISIBLE);
                     binding.checkBoxNoneCrop.setVisibility(View.VISIBLE);
                     binding.viewToolFeather.setVisibility(View.GONE);
                     handCropView.resetView();
@@ -171,19 +172,20 @@ public class PhotoCutActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled or failed pick leaves the screen through onBackPressed, so it never stays
-        // open without a photo.
+        // A cancelled or failed pick leaves the screen through onBackPressed only when no photo is
+        // loaded yet, so it never stays open without one; a cancelled change photo keeps the current.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10001:
                     // On success the URI is read from the result intent; getData() can be null,
                     // and it is passed on unchecked.
+                    flat = 1;
                     handleLoadPhoto(data.getData());
                     break;
                 default:
                     break;
             }
-        } else {
+        } else if (handCropView == null) {
             onBackPressed();
         }
     }

@@ -125,7 +125,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                binding.editText.setTypeface(listTypeface.get(position));
+                // The bold and italic flags stay on the new font.
+                binding.editText.setTypeface(listTypeface.get(position), (bBold ? Typeface.BOLD : 0) | (bItalic ? Typeface.ITALIC : 0));
 
             }
 

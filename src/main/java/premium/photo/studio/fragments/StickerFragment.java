@@ -16,8 +16,8 @@ import premium.photo.studio.adapters.StickersAdapter;
 import premium.photo.studio.utils.DataUtils;
 
 /**
- * The lint check is suppressed because the category is passed through a constructor and not
- * through arguments, so a fragment recreated by the system would lose it.
+ * The lint check is suppressed because the category is passed through a constructor; it is kept in
+ * the arguments too, so a fragment recreated by the system through the empty constructor has it.
  */
 @SuppressLint("ValidFragment")
 public class StickerFragment extends Fragment {
@@ -28,8 +28,14 @@ public class StickerFragment extends Fragment {
     private ArrayList<String> dataStickers;
     private RecyclerView recyclerShape;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String stickers) {
         this.sticker = stickers;
+        Bundle arguments = new Bundle();
+        arguments.putString("sticker", stickers);
+        setArguments(arguments);
     }
 
     @Override
@@ -49,6 +55,7 @@ public class StickerFragment extends Fragment {
         recyclerShape = (RecyclerView) view.findViewById(R.id.recyclerShape);
         // The category name is used as a subfolder of the stickers asset folder; an unknown name
         // yields an empty list and an empty grid.
+        sticker = getArguments().getString("sticker");
         dataStickers = DataUtils.loadStickers(getActivity(), sticker);
 
         StickersAdapter mDataAdapter = new StickersAdapter(getActivity(), dataStickers);

@@ -56,11 +56,11 @@ public class SaveViewBitmapUtils extends AsyncTask<Void, Void, Boolean> {
             // it already exists.
             file = SaveViewBitmapUtils.getPhotoFramesPath();
             file = new File(file, name);
-            OutputStream fOut = new FileOutputStream(file);
-
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            // The stream is closed even when compressing or flushing throws.
+            try (OutputStream fOut = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
 
             result = true;
         } catch (Exception ex) {

@@ -281,6 +281,10 @@ public class ToolsView {
         switch (v.getId()) {
             case R.id.subToolScaleY:
             case R.id.subToolScaleX:
+                // A label selects its own axis, so tapping the one in use changes nothing.
+                if (isScaleY == (v.getId() == R.id.subToolScaleY)) {
+                    break;
+                }
             case R.id.subToolScale:
                 onChangeScaleXY();
                 break;

@@ -230,7 +230,7 @@ public class EditorTest {
         shadowOf(editor).getNextStartedActivity();
         SingletonUtils.getInstance().selectedBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         SingletonUtils.getInstance().selectedBitmap.eraseColor(Color.MAGENTA);
-        SingletonUtils.getInstance().flatWaiting = 1;
+        SingletonUtils.getInstance().flagWaiting = 1;
         controller.pause().resume();
         TestSupport.idle(100);
 

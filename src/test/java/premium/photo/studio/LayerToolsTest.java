@@ -197,7 +197,7 @@ public class LayerToolsTest {
         PhotoCutTest.click(cutter, R.id.AviaryAppCompatButtonDone);
         PhotoCutTest.click(cutter, R.id.AviaryAppCompatButtonDone);
         Bitmap cut = SingletonUtils.getInstance().selectedBitmap;
-        assertEquals(2, SingletonUtils.getInstance().flatWaiting);
+        assertEquals(2, SingletonUtils.getInstance().flagWaiting);
         controller.pause().resume();
         assertSame(cut, layer.getBitmap());
         assertSame(layer, editor.workspacePhotoView.getCurrentLayer());

@@ -83,7 +83,7 @@ public class PhotoCutTest {
 
         click(activity, R.id.AviaryAppCompatButtonDone);
         Bitmap cut = SingletonUtils.getInstance().selectedBitmap;
-        assertEquals(1, SingletonUtils.getInstance().flatWaiting);
+        assertEquals(1, SingletonUtils.getInstance().flagWaiting);
         assertTrue(activity.isFinishing());
         assertEquals(200, cut.getWidth());
         assertEquals(100, cut.getHeight());

@@ -188,7 +188,7 @@ public class EditorActivity extends AppCompatActivity {
                 binding.toolSize.setVisibility(View.VISIBLE);
                 break;
             // In Cut mode nothing is loaded here. The cut bitmap arrives later through
-            // selectedBitmap with flatWaiting set to 1.
+            // selectedBitmap with flagWaiting set to 1.
             case Cut:
                 binding.toolSize.setVisibility(View.VISIBLE);
                 Intent intentPhotoCut = new Intent(this, PhotoCutActivity.class);
@@ -228,9 +228,9 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // flatWaiting tells onResume what a helper activity left in selectedBitmap. 1 adds it as a
+        // flagWaiting tells onResume what a helper activity left in selectedBitmap. 1 adds it as a
         // new photo layer. 2 replaces the bitmap of the current layer.
-        switch (SingletonUtils.getInstance().flatWaiting) {
+        switch (SingletonUtils.getInstance().flagWaiting) {
             case 1:
                 if (SingletonUtils.getInstance().selectedBitmap != null) {
                     workspacePhotoView.addPhotoView(SingletonUtils.getInstance().selectedBitmap, PhotoView.PhotoViewType.PHOTO);
@@ -238,7 +238,7 @@ public class EditorActivity extends AppCompatActivity {
                     SingletonUtils.getInstance().selectedBitmap = null;
                     // The flag is reset only in case 1, so a consumed result is not added again on
                     // a later resume.
-                    SingletonUtils.getInstance().flatWaiting = -1;
+                    SingletonUtils.getInstance().flagWaiting = -1;
                     if (isCutPasteFirst) {
                         isCutPasteFirst = false;
                         // The staged delays of 100, 500 and 1000 ms refresh the strip, scroll to

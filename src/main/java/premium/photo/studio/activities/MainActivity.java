@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
 	public static final int PERM_REQUEST_CODE_DRAW_OVERLAYS = 1234;
 
 
-	private int mAdFlat = 0;
+	private int mAdFlag = 0;
 	private String strRateUs = "Rate Us";
 	private OnlineObject onlineObject;
 	private long savedCurrentTimeMillis = 0;
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
 
 						// Flag 0 tells beginPlayingAction to open the share screen, either now or
 						// after the interstitial closes.
-						mAdFlat = 0;
+						mAdFlag = 0;
 
 						if (mInterstitialAd.isLoaded()) {
 							mInterstitialAd.show();
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
 	public void onActionFrames(View view) {
 		// Flag 1 means the frames gallery pick (10005) runs after the interstitial closes, or
 		// right away.
-		mAdFlat = 1;
+		mAdFlag = 1;
 
 		if (mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
 
 	public void onActionEditor(View view) {
 		// Flag 2 makes the interstitial's close start the editor gallery pick (10001).
-		mAdFlat = 2;
+		mAdFlag = 2;
 
 		if (mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
@@ -584,7 +584,7 @@ public class MainActivity extends AppCompatActivity {
 	private void beginPlayingAction() {
 		// The flag records which action started the interstitial; any unknown value falls through
 		// to the share screen.
-		switch (mAdFlat) {
+		switch (mAdFlag) {
 			case 0:
 				startActivity(intentPhotoShare);
 				break;

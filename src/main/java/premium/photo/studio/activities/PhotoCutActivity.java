@@ -37,10 +37,10 @@ public class PhotoCutActivity extends Activity {
 
     private Uri photoCutUri;
     /**
-     * Returned as flatWaiting together with the cut bitmap: stays 1 when the photo came from a URI
+     * Returned as flagWaiting together with the cut bitmap: stays 1 when the photo came from a URI
      * or the gallery, becomes 2 when it was taken from SingletonUtils.
      */
-    private int flat = 1;
+    private int flagWaiting = 1;
     private Bitmap bmR;
 
     private Context mContext;
@@ -81,11 +81,11 @@ public class PhotoCutActivity extends Activity {
         });
 
         binding.AviaryAppCompatButtonDone.setOnClickListener(v -> {
-            // Done is two-step: the first press cuts, the second publishes bmR and flat and closes
+            // Done is two-step: the first press cuts, the second publishes bmR and flagWaiting and closes
             // the activity.
             if (cropped) {
                 SingletonUtils.getInstance().selectedBitmap = bmR;
-                SingletonUtils.getInstance().flatWaiting = flat;
+                SingletonUtils.getInstance().flagWaiting = flagWaiting;
                 finish();
             } else {
                 if (handCropView != null) {
@@ -148,7 +148,7 @@ public class PhotoCutActivity extends Activity {
         if (photoCutUri != null) {
             handleLoadPhoto(photoCutUri);
         } else if (SingletonUtils.getInstance().selectedBitmap != null) {
-            flat = 2;
+            flagWaiting = 2;
             Bitmap bitmap = SingletonUtils.getInstance().selectedBitmap;
             SingletonUtils.getInstance().selectedBitmap = null;
             handleLoadPhoto(bitmap);
@@ -179,7 +179,7 @@ public class PhotoCutActivity extends Activity {
                 case 10001:
                     // On success the URI is read from the result intent; getData() can be null,
                     // and it is passed on unchecked.
-                    flat = 1;
+                    flagWaiting = 1;
                     handleLoadPhoto(data.getData());
                     break;
                 default:

@@ -27,7 +27,7 @@ public class FramesAdapter extends RecyclerView.Adapter {
     private LayoutInflater mLayoutInflater;
     private ArrayList<String> mData;
     private Context mContext;
-    private float itemWith;
+    private float itemWidth;
 
     public FramesAdapter(Context mContext, ArrayList<String> mData) {
         this.mContext = mContext;
@@ -35,7 +35,7 @@ public class FramesAdapter extends RecyclerView.Adapter {
 
         mLayoutInflater = LayoutInflater.from(this.mContext);
         // Items are half the screen width, giving two square cells per row.
-        itemWith = SingletonUtils.getInstance().getScreenWidth(mContext) / 2;
+        itemWidth = SingletonUtils.getInstance().getScreenWidth(mContext) / 2;
 
     }
 
@@ -55,9 +55,9 @@ public class FramesAdapter extends RecyclerView.Adapter {
         // Cleared first so a reused cell does not show the previous frame while the new one loads.
         viewHolder.image.setImageBitmap(null);
 
-        viewHolder.image.getLayoutParams().width = (int) itemWith;
-        viewHolder.image.getLayoutParams().height = (int) itemWith;
-        viewHolder.image.widthSize = itemWith;
+        viewHolder.image.getLayoutParams().width = (int) itemWidth;
+        viewHolder.image.getLayoutParams().height = (int) itemWidth;
+        viewHolder.image.widthSize = itemWidth;
         // URL is kept on the view so the click handler returns the frame bound to it now.
         viewHolder.image.tagUrl = mData.get(position);
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -89,13 +89,13 @@ public class FramesAdapter extends RecyclerView.Adapter {
 
         @Override
         public Bitmap transform(Bitmap source) {
-            int with = SingletonUtils.getInstance().getScreenWidth(mContext) / 2;
+            int width = SingletonUtils.getInstance().getScreenWidth(mContext) / 2;
 
-            if (with < source.getWidth()) {
+            if (width < source.getWidth()) {
                 // Height is multiplied before dividing so integer division loses less precision.
-                int height = source.getHeight() * with / source.getWidth();
+                int height = source.getHeight() * width / source.getWidth();
 
-                Bitmap result = Bitmap.createScaledBitmap(source, with, height, false);
+                Bitmap result = Bitmap.createScaledBitmap(source, width, height, false);
                 // Picasso requires the source to be recycled whenever a new bitmap is returned,
                 // and never when the same one is returned.
                 if (result != source) {

@@ -17,17 +17,17 @@ import premium.photo.studio.R;
 import premium.photo.studio.activities.MainActivity;
 
 /**
- * Trending frames strip; each cell is itemWith wide and 4:3 portrait tall.
+ * Trending frames strip; each cell is itemWidth wide and 4:3 portrait tall.
  */
 public class FramesTrendingAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater mLayoutInflater;
     private ArrayList<String> mData;
     private Context mContext;
-    private int itemWith;
+    private int itemWidth;
 
-    public FramesTrendingAdapter(Context mContext, ArrayList<String> mData, int itemWith) {
-        this.itemWith = itemWith;
+    public FramesTrendingAdapter(Context mContext, ArrayList<String> mData, int itemWidth) {
+        this.itemWidth = itemWidth;
         this.mContext = mContext;
         this.mData = mData;
         mLayoutInflater = LayoutInflater.from(this.mContext);
@@ -48,12 +48,12 @@ public class FramesTrendingAdapter extends RecyclerView.Adapter {
         String demoImage = mData.get(position);
 
         viewHolder.imagePhoto.setImageBitmap(null);
-        viewHolder.imagePhoto.getLayoutParams().width = itemWith;
-        // For example itemWith 300 gives a height of 400.
-        viewHolder.imagePhoto.getLayoutParams().height = (int) (itemWith * 4 / 3.0f);
+        viewHolder.imagePhoto.getLayoutParams().width = itemWidth;
+        // For example itemWidth 300 gives a height of 400.
+        viewHolder.imagePhoto.getLayoutParams().height = (int) (itemWidth * 4 / 3.0f);
 
-        viewHolder.imageCover.getLayoutParams().width = itemWith;
-        viewHolder.imageCover.getLayoutParams().height = (int) (itemWith * 4 / 3.0f);
+        viewHolder.imageCover.getLayoutParams().width = itemWidth;
+        viewHolder.imageCover.getLayoutParams().height = (int) (itemWidth * 4 / 3.0f);
         // Variant check against a fixed app code; never true in this build.
         if ("c08FaceSwapPrank".equals("i15ChristmasPhotoFrames") || "c08FaceSwapPrank".equals("i16")) {
             viewHolder.imageCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

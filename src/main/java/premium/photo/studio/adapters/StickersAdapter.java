@@ -27,7 +27,7 @@ public class StickersAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private ArrayList<String> mData;
 
-    private float itemWith;
+    private float itemWidth;
 
     public StickersAdapter(Context context, ArrayList<String> data) {
         this.mContext = context;
@@ -35,7 +35,7 @@ public class StickersAdapter extends RecyclerView.Adapter {
         mLayoutInflater = LayoutInflater.from(context);
         // Each cell is a square one third of the screen wide, so three cells fill a row. The width
         // is read once here and is not updated after rotation.
-        itemWith = SingletonUtils.getInstance().getScreenWidth(mContext) / 3;
+        itemWidth = SingletonUtils.getInstance().getScreenWidth(mContext) / 3;
     }
 
     @Override
@@ -52,9 +52,9 @@ public class StickersAdapter extends RecyclerView.Adapter {
         // Picasso loads the new one.
         viewHolder.image.setImageBitmap(null);
 
-        viewHolder.image.getLayoutParams().width = (int) itemWith;
-        viewHolder.image.getLayoutParams().height = (int) itemWith;
-        viewHolder.image.widthSize = itemWith;
+        viewHolder.image.getLayoutParams().width = (int) itemWidth;
+        viewHolder.image.getLayoutParams().height = (int) itemWidth;
+        viewHolder.image.widthSize = itemWidth;
         // The click listener reads the URL from the view tag, not from the position captured at
         // bind time, so a rebound holder returns its current URL.
         viewHolder.image.tagUrl = mData.get(position);
@@ -93,17 +93,17 @@ public class StickersAdapter extends RecyclerView.Adapter {
         @Override
         public Bitmap transform(Bitmap source) {
 
-            // Recomputed per call with the same screen width / 3 as itemWith. For example, a 1080
+            // Recomputed per call with the same screen width / 3 as itemWidth. For example, a 1080
             // px screen gives 360.
-            int with = SingletonUtils.getInstance().getScreenWidth(mContext) / 3;
+            int width = SingletonUtils.getInstance().getScreenWidth(mContext) / 3;
 
             // Only downscales. A source narrower than or equal to the cell is returned as is.
-            if (with < source.getWidth()) {
+            if (width < source.getWidth()) {
                 // Keeps the aspect ratio. For example, 1200x900 at width 360 gives 900*360/1200 =
                 // 270. Multiplying before dividing keeps integer precision.
-                int height = source.getHeight() * with / source.getWidth();
+                int height = source.getHeight() * width / source.getWidth();
 
-                Bitmap result = Bitmap.createScaledBitmap(source, with, height, false);
+                Bitmap result = Bitmap.createScaledBitmap(source, width, height, false);
                 if (result != source) {
                     // Same bitmap is returned if sizes are the same
                     source.recycle();

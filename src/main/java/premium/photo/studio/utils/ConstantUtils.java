@@ -14,9 +14,9 @@ public class ConstantUtils {
         }
     }
 
-    public static class FlatWating {
-        public static final int FLAT_CROPPED = 1;
-        public static final int FLAT_EDIT_CROPPED = 2;
+    public static class FlagWaiting {
+        public static final int FLAG_CROPPED = 1;
+        public static final int FLAG_EDIT_CROPPED = 2;
     }
 
     /**

@@ -23,9 +23,9 @@ public class SingletonUtils {
     private static SingletonUtils INSTANCE = null;
     public Bitmap selectedBitmap;
     /**
-     * Holds one of the ConstantUtils.FlatWating values; -1 means nothing is pending.
+     * Holds one of the ConstantUtils.FlagWaiting values; -1 means nothing is pending.
      */
-    public int flatWaiting = -1;
+    public int flagWaiting = -1;
     private int screenWidth = 0;
     public Activity temporaryActivity = null;
     public File selectedFile = null;

@@ -320,9 +320,9 @@ public class ToolsView {
             case R.id.toolPCut:
                 Intent intentPhotoCut = new Intent(activity, PhotoCutActivity.class);
                 // The bitmap is handed to PhotoCutActivity through the singleton rather than the
-                // intent; flatWaiting 2 is set alongside it.
+                // intent; flagWaiting 2 is set alongside it.
                 SingletonUtils.getInstance().selectedBitmap = activity.workspacePhotoView.getCurrentLayer().getBitmap();
-                SingletonUtils.getInstance().flatWaiting = 2;
+                SingletonUtils.getInstance().flagWaiting = 2;
                 activity.startActivity(intentPhotoCut);
                 break;
         }

@@ -87,7 +87,7 @@ public class WorkspacePhotoView extends RelativeLayout {
     }
 
     // region Background functions
-    public void setImageBackground(final Bitmap i) {
+    public void setImageBackground(final Bitmap bitmap) {
         try {
             // Recycles the previous background bitmap before replacing it; when none is saved the
             // exception is swallowed and loading still goes on.
@@ -97,8 +97,8 @@ public class WorkspacePhotoView extends RelativeLayout {
         }
         try {
             backgroundLayer.setVisibility(VISIBLE);
-            backgroundLayer.setImage(ImageSource.bitmap(i));
-            backgroundLayer.setSavedBitmap(i);
+            backgroundLayer.setImage(ImageSource.bitmap(bitmap));
+            backgroundLayer.setSavedBitmap(bitmap);
         } catch (Exception ignored) {
         }
     }
@@ -109,7 +109,7 @@ public class WorkspacePhotoView extends RelativeLayout {
 
     //endregion
 
-    public void setFrame(Bitmap i) {
+    public void setFrame(Bitmap bitmap) {
         // The frame is created once and reused, so repeated calls only swap its bitmap and never
         // add a second frame to the layer list.
         if (frame == null) {
@@ -123,7 +123,7 @@ public class WorkspacePhotoView extends RelativeLayout {
             containerLayers.addView(frame, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             dataLayers.add(frame);
         }
-        frame.setImageBitmap(i);
+        frame.setImageBitmap(bitmap);
     }
 
     public ImageView getFrame() {
@@ -198,10 +198,10 @@ public class WorkspacePhotoView extends RelativeLayout {
         // Moves the layer one step down. The bottom layer, or one not in the list (index -1), is
         // left as it is.
         if (position > 0) {
-            PhotoView stickerTemp = (PhotoView) dataLayers.remove(position);
-            dataLayers.add(position - 1, stickerTemp);
-            containerLayers.removeView(stickerTemp);
-            containerLayers.addView(stickerTemp, position - 1);
+            PhotoView layer = (PhotoView) dataLayers.remove(position);
+            dataLayers.add(position - 1, layer);
+            containerLayers.removeView(layer);
+            containerLayers.addView(layer, position - 1);
         }
     }
 
@@ -210,10 +210,10 @@ public class WorkspacePhotoView extends RelativeLayout {
         // Moves the layer one step up. For a view not in the list, -1 passes this check and
         // remove(-1) would throw.
         if (position < dataLayers.size() - 1) {
-            PhotoView stickerTemp = (PhotoView) dataLayers.remove(position);
-            dataLayers.add(position + 1, stickerTemp);
-            containerLayers.removeView(stickerTemp);
-            containerLayers.addView(stickerTemp, position + 1);
+            PhotoView layer = (PhotoView) dataLayers.remove(position);
+            dataLayers.add(position + 1, layer);
+            containerLayers.removeView(layer);
+            containerLayers.addView(layer, position + 1);
         }
     }
 

@@ -516,22 +516,22 @@ public final class CustomAdobeImageIntent
          */
         private String[] normalizeToolsForForceCrop()
         {
-            String[] tools_list;
+            String[] toolsArray;
             // Without an explicit list, the default tools are the starting point.
-            if( intent.hasExtra( EXTRA_TOOLS_LIST ) ) tools_list = intent.getStringArrayExtra( EXTRA_TOOLS_LIST );
-            else tools_list = ToolsFactory.getDefaultTools();
+            if( intent.hasExtra( EXTRA_TOOLS_LIST ) ) toolsArray = intent.getStringArrayExtra( EXTRA_TOOLS_LIST );
+            else toolsArray = ToolsFactory.getDefaultTools();
 
-            ArrayList<String> tools_list2 = new ArrayList<String>( Arrays.asList( tools_list ) );
+            ArrayList<String> toolsList = new ArrayList<String>( Arrays.asList( toolsArray ) );
             // remove(Object) drops only the first occurrence of each name.
-            tools_list2.remove( ToolsFactory.Tools.ORIENTATION.name() );
-            tools_list2.remove( ToolsFactory.Tools.OVERLAYS.name() );
+            toolsList.remove( ToolsFactory.Tools.ORIENTATION.name() );
+            toolsList.remove( ToolsFactory.Tools.OVERLAYS.name() );
 
             // CROP is appended last if it is absent. For example, ["OVERLAYS", "ORIENTATION"]
             // becomes ["CROP"], and ["CROP", "ORIENTATION"] also becomes ["CROP"].
-            if( !tools_list2.contains( ToolsFactory.Tools.CROP.name() ) )
-                tools_list2.add( ToolsFactory.Tools.CROP.name() );
+            if( !toolsList.contains( ToolsFactory.Tools.CROP.name() ) )
+                toolsList.add( ToolsFactory.Tools.CROP.name() );
 
-            return tools_list2.toArray( new String[tools_list2.size()] );
+            return toolsList.toArray( new String[toolsList.size()] );
         }
     }
 

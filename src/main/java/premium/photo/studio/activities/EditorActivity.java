@@ -104,7 +104,7 @@ public class EditorActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
-                beginPlayingGame();
+                startPhotoShare();
             }
         });
         requestNewInterstitial();
@@ -143,7 +143,7 @@ public class EditorActivity extends AppCompatActivity {
                                     if (mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
-                                        beginPlayingGame();
+                                        startPhotoShare();
                                     }
                                 }
                             });
@@ -456,16 +456,16 @@ public class EditorActivity extends AppCompatActivity {
                     addCanvasSticker(result);
                     break;
                 case 10004:
-                    String paths = data.getStringExtra("result");
-                    loadFrame(paths);
+                    String frameUrl = data.getStringExtra("result");
+                    loadFrame(frameUrl);
                     break;
             }
         }
     }
 
     private void addCanvasSticker(String assetsPath) {
-        Bitmap croppedPhotoBitmap = FunctionUtils.getBitmapFromAsset(this, assetsPath);
-        addCanvasSticker(croppedPhotoBitmap);
+        Bitmap stickerBitmap = FunctionUtils.getBitmapFromAsset(this, assetsPath);
+        addCanvasSticker(stickerBitmap);
     }
 
     private void addCanvasSticker(Bitmap bm) {
@@ -630,7 +630,7 @@ public class EditorActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest);
     }
 
-    private void beginPlayingGame() {
+    private void startPhotoShare() {
         startActivity(intentPhotoShare);
     }
 }

@@ -41,7 +41,7 @@ public class PhotoCutActivity extends Activity {
      * or the gallery, becomes 2 when it was taken from SingletonUtils.
      */
     private int flagWaiting = 1;
-    private Bitmap bmR;
+    private Bitmap resultBitmap;
 
     private Context mContext;
 
@@ -81,10 +81,10 @@ public class PhotoCutActivity extends Activity {
         });
 
         binding.AviaryAppCompatButtonDone.setOnClickListener(v -> {
-            // Done is two-step: the first press cuts, the second publishes bmR and flagWaiting and closes
-            // the activity.
+            // Done is two-step: the first press cuts, the second publishes resultBitmap and flagWaiting
+            // and closes the activity.
             if (cropped) {
-                SingletonUtils.getInstance().selectedBitmap = bmR;
+                SingletonUtils.getInstance().selectedBitmap = resultBitmap;
                 SingletonUtils.getInstance().flagWaiting = flagWaiting;
                 finish();
             } else {
@@ -101,9 +101,9 @@ public class PhotoCutActivity extends Activity {
                     binding.viewToolFeather.setVisibility(View.VISIBLE);
                     // The checkbox is inverted into the first argument, and the alpha seek bar's
                     // progress is passed as the second.
-                    bmR = handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(),
+                    resultBitmap = handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(),
                             binding.seekBarAlpha.getProgress());
-                    binding.ivImageModifier.setImageBitmap(bmR);
+                    binding.ivImageModifier.setImageBitmap(resultBitmap);
                     binding.ivImageModifier.setVisibility(View.VISIBLE);
                     handCropView.setVisibility(View.GONE);
                     binding.AviaryAppCompatButtonDone.setText(getString(R.string.feather_apply));
@@ -121,9 +121,9 @@ public class PhotoCutActivity extends Activity {
                     binding.checkBoxNoneCrop.setVisibility(View.GONE);
                     binding.viewToolFeather.setVisibility(View.VISIBLE);
                     // Each slider move recomputes the cut, which the next Done returns.
-                    bmR = handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(),
+                    resultBitmap = handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(),
                             binding.seekBarAlpha.getProgress());
-                    binding.ivImageModifier.setImageBitmap(bmR);
+                    binding.ivImageModifier.setImageBitmap(resultBitmap);
                     binding.ivImageModifier.setVisibility(View.VISIBLE);
                     handCropView.setVisibility(View.GONE);
                 }

@@ -18,7 +18,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Set once the privacy policy link has been opened; it stops the delayed jump and lets
      * onResume continue instead.
      */
-    private boolean onPause;
+    private boolean privacyPolicyOpened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         tvPrivacyPolicy.setOnClickListener(v -> {
             try {
                 AndroidUtils.openUrl(this, getString(R.string.online_privacy_policy));
-                onPause = true;
+                privacyPolicyOpened = true;
             } catch (Exception e) {
 
             }
@@ -44,7 +44,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // After 3000 ms the app moves on to MainActivity, unless the user has left to read the
         // privacy policy.
         new Handler().postDelayed(() -> {
-            if (!onPause) {
+            if (!privacyPolicyOpened) {
                 Intent i = new Intent(SplashScreenActivity.this, MainActivity.class);
                 startActivity(i);
                 finish();
@@ -61,7 +61,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onResume();
         // On return from the privacy policy page, go straight to MainActivity because the timer
         // has already passed it by.
-        if (onPause){
+        if (privacyPolicyOpened){
             Intent i = new Intent(SplashScreenActivity.this, MainActivity.class);
             startActivity(i);
             finish();

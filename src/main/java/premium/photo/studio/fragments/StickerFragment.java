@@ -23,7 +23,7 @@ import premium.photo.studio.utils.DataUtils;
 public class StickerFragment extends Fragment {
     public static final int COL_COUNT = 3;
 
-    private String sticker;
+    private String category;
 
     private ArrayList<String> dataStickers;
     private RecyclerView recyclerShape;
@@ -31,10 +31,10 @@ public class StickerFragment extends Fragment {
     public StickerFragment() {
     }
 
-    public StickerFragment(String stickers) {
-        this.sticker = stickers;
+    public StickerFragment(String category) {
+        this.category = category;
         Bundle arguments = new Bundle();
-        arguments.putString("sticker", stickers);
+        arguments.putString("sticker", category);
         setArguments(arguments);
     }
 
@@ -55,8 +55,8 @@ public class StickerFragment extends Fragment {
         recyclerShape = (RecyclerView) view.findViewById(R.id.recyclerShape);
         // The category name is used as a subfolder of the stickers asset folder; an unknown name
         // yields an empty list and an empty grid.
-        sticker = getArguments().getString("sticker");
-        dataStickers = DataUtils.loadStickers(getActivity(), sticker);
+        category = getArguments().getString("sticker");
+        dataStickers = DataUtils.loadStickers(getActivity(), category);
 
         StickersAdapter mDataAdapter = new StickersAdapter(getActivity(), dataStickers);
         recyclerShape.setAdapter(mDataAdapter);

@@ -30,19 +30,19 @@ public class DataUtils {
     }
 
     public  static ArrayList loadBackgrounds(Context context) {
-        ArrayList dataFrames = new ArrayList();
+        ArrayList dataBackgrounds = new ArrayList();
         AssetManager am = context.getResources().getAssets();
         try {
 
             String[] files = am.list("backgrounds");
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    dataFrames.add("file:///android_asset/backgrounds/" + files[i]);
+                    dataBackgrounds.add("file:///android_asset/backgrounds/" + files[i]);
                 }
             }
         } catch (Exception e) {
         }
-        return dataFrames;
+        return dataBackgrounds;
     }
 
     public  static ArrayList loadTrendingFrames(Context context) {

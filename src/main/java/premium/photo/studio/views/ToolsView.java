@@ -141,10 +141,10 @@ public class ToolsView {
 
     private SeekBar.OnSeekBarChangeListener onTransparentSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (editView != null) {
                 // Progress 0..100 maps to alpha 0.0..1.0, e.g. 40 gives 0.4.
-                editView.setAlpha(i / 100.0f);
+                editView.setAlpha(progress / 100.0f);
             }
         }
 
@@ -160,15 +160,15 @@ public class ToolsView {
     // The bar springs back to the middle; each step grows or shrinks by the direction of movement.
     private SeekBar.OnSeekBarChangeListener onScaleSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Progress 50 is skipped so the reset in onStopTrackingTouch applies no scale.
-            if (i != 50) {
+            if (progress != 50) {
                 try {
                     // Each change scales by 2% relative to the last step, not to the absolute bar
                     // position, so dragging right from 50 to 60 in ten steps applies 1.02 ten
                     // times.
-                    float scaleValue = (i > valueScale) ? 1.02f : 0.98f;
-                    valueScale = i;
+                    float scaleValue = (progress > valueScale) ? 1.02f : 0.98f;
+                    valueScale = progress;
                     if (editView != null) {
                         if (editView instanceof PhotoView) {
                             PhotoView v = (PhotoView) editView;
@@ -203,19 +203,19 @@ public class ToolsView {
 
     private SeekBar.OnSeekBarChangeListener onBlurSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             try {
                 // Blurs a copy of the saved background so every radius starts from the same source
                 // and blurs never stack.
-                final Bitmap bitmapO = activity.workspacePhotoView.getImageBackground().getSavedBitmap();
-                final Bitmap newBmp = bitmapO.copy(bitmapO.getConfig(), true);
+                final Bitmap savedBitmap = activity.workspacePhotoView.getImageBackground().getSavedBitmap();
+                final Bitmap unblurredCopy = savedBitmap.copy(savedBitmap.getConfig(), true);
 
-                int radius = i;
-                Bitmap bitmapB = NativeStackBlur.process(newBmp, radius);
-                activity.workspacePhotoView.getImageBackground().setImage(ImageSource.bitmap(bitmapB));
+                int radius = progress;
+                Bitmap blurredBitmap = NativeStackBlur.process(unblurredCopy, radius);
+                activity.workspacePhotoView.getImageBackground().setImage(ImageSource.bitmap(blurredBitmap));
                 // Stores the unblurred copy and the radius, so reopening the blur tool restores
                 // the slider and later blurs still start from the original.
-                activity.workspacePhotoView.getImageBackground().setSavedBitmap(newBmp, radius);
+                activity.workspacePhotoView.getImageBackground().setSavedBitmap(unblurredCopy, radius);
             } catch (final Exception e) {
             }
         }

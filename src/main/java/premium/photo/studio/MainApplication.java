@@ -16,6 +16,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.io.UnsupportedEncodingException;
 
+import premium.photo.studio.utils.ConstantUtils;
 import premium.photo.studio.utils.SingletonUtils;
 
 /**
@@ -71,7 +72,7 @@ public class MainApplication extends Application implements IAdobeAuthClientCred
                             String responseString = new String(responseBody, "UTF-8");
                             // The raw response is stored as text; an encoding error is ignored and
                             // the stored value is left unchanged.
-                            Prefs.putString("ONLINE_OBJECT", responseString);
+                            Prefs.putString(ConstantUtils.Prefs.ONLINE_OBJECT, responseString);
                             // Sets version 1 on the in-memory online object after a successful
                             // fetch.
                             SingletonUtils.getInstance().getOnlineObject().setVersion(1);

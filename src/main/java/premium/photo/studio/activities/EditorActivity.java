@@ -31,6 +31,7 @@ import premium.photo.studio.R;
 import premium.photo.studio.adapters.BackgroundsAdapter;
 import premium.photo.studio.databinding.ActivityEditorBinding;
 import premium.photo.studio.utils.AndroidUtils;
+import premium.photo.studio.utils.ConstantUtils;
 import premium.photo.studio.utils.DataUtils;
 import premium.photo.studio.utils.FunctionUtils;
 import premium.photo.studio.utils.SaveViewBitmapUtils;
@@ -231,7 +232,7 @@ public class EditorActivity extends AppCompatActivity {
         // flagWaiting tells onResume what a helper activity left in selectedBitmap. 1 adds it as a
         // new photo layer. 2 replaces the bitmap of the current layer.
         switch (SingletonUtils.getInstance().flagWaiting) {
-            case 1:
+            case ConstantUtils.FlagWaiting.FLAG_CROPPED:
                 if (SingletonUtils.getInstance().selectedBitmap != null) {
                     workspacePhotoView.addPhotoView(SingletonUtils.getInstance().selectedBitmap, PhotoView.PhotoViewType.PHOTO);
                     workspacePhotoView.releaseSelected();
@@ -275,7 +276,7 @@ public class EditorActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 2:
+            case ConstantUtils.FlagWaiting.FLAG_EDIT_CROPPED:
                 if (SingletonUtils.getInstance().selectedBitmap != null) {
                     workspacePhotoView.getCurrentLayer().setBitmap(SingletonUtils.getInstance().selectedBitmap);
                     SingletonUtils.getInstance().selectedBitmap = null;
@@ -359,7 +360,7 @@ public class EditorActivity extends AppCompatActivity {
             switch (requestCode) {
                 // Result from the external image editor for the current layer. The output is
                 // copied into the layer only when the editor reports "bitmap-changed".
-                case 10002: {
+                case ConstantUtils.ActivityResult.LOAD_PHOTO_EDITOR: {
                     // edited bitmap for the current layer
                     Uri editedImageUri;
                     try {
@@ -402,7 +403,7 @@ public class EditorActivity extends AppCompatActivity {
                 }
                 // Same flow as 10002, except the result replaces the background instead of the
                 // current layer.
-                case 10007: {
+                case ConstantUtils.ActivityResult.LOAD_BACKGROUND_EDITOR: {
                     // edited bitmap for the background
                     Uri editedImageUri;
                     try {
@@ -442,20 +443,20 @@ public class EditorActivity extends AppCompatActivity {
                 }
                 // Request codes: 10001 photo layer, 10006 background, 10003 sticker asset path,
                 // 10004 frame URL. All of them are read from "result" or from the data URI.
-                case 10001:
+                case ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY:
                     Uri selectedImage = data.getData();
                     onLoadPhotoGallery(selectedImage);
                     break;
-                case 10006:
+                case ConstantUtils.ActivityResult.LOAD_BACKGROUND_GALLERY:
                     Uri selectedBackground = data.getData();
 
                     onLoadBackgroundGallery(selectedBackground);
                     break;
-                case 10003:
+                case ConstantUtils.ActivityResult.LOAD_PHOTO_STICKER:
                     String result = data.getStringExtra("result");
                     addCanvasSticker(result);
                     break;
-                case 10004:
+                case ConstantUtils.ActivityResult.LOAD_PHOTO_FRAME:
                     String frameUrl = data.getStringExtra("result");
                     loadFrame(frameUrl);
                     break;
@@ -493,24 +494,24 @@ public class EditorActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(intent, 10001);
+        startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY);
     }
 
     public void onClickBackground() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(intent, 10006);
+        startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_BACKGROUND_GALLERY);
     }
 
     public void onClickFrame() {
         Intent intent = new Intent(this, FramesActivity.class);
-        startActivityForResult(intent, 10004);
+        startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_PHOTO_FRAME);
     }
 
     public void onClickSticker() {
         Intent intent = new Intent(this, StickersActivity.class);
-        startActivityForResult(intent, 10003);
+        startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_PHOTO_STICKER);
     }
 
     public void onClickText() {

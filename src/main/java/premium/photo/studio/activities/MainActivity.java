@@ -39,6 +39,7 @@ import custom.adobe.creativesdk.aviary.CustomAdobeImageIntent;
 
 import java.util.ArrayList;
 
+import premium.photo.studio.BuildConfig;
 import premium.photo.studio.R;
 import premium.photo.studio.adapters.FramesTrendingAdapter;
 import premium.photo.studio.databinding.ActivityMainBinding;
@@ -74,9 +75,9 @@ public class MainActivity extends AppCompatActivity {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
 		try {
-			// Only the first character of this literal picks the editor type; 'c' selects Cut, and
+			// Only the first character of the flavor picks the editor type; 'c' selects Cut, and
 			// any character not listed falls back to Editor.
-			switch ("c08FaceSwapPrank".charAt(0)) {
+			switch (BuildConfig.FLAVOR.charAt(0)) {
 				case 'c':
 					SingletonUtils.getInstance().editorType = ConstantUtils.EnumEditor.EditorType.Cut;
 					break;
@@ -250,18 +251,18 @@ public class MainActivity extends AppCompatActivity {
 
 			// 10001 is the gallery pick for the editor; the chosen image goes straight to the
 			// Adobe editor, whose result returns as 10002.
-			case 10001:
+			case ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY:
 				Uri uriPhotoGallery = data.getData();
 
 				Intent imageEditorIntent = new CustomAdobeImageIntent.Builder(this)
 						.setData(uriPhotoGallery).disableUserLogin()
 						.build();
 
-				startActivityForResult(imageEditorIntent, 10002);
+				startActivityForResult(imageEditorIntent, ConstantUtils.ActivityResult.LOAD_PHOTO_EDITOR);
 				break;
 			// 10002 is the Adobe editor result; the share screen opens only when the bitmap was
 			// changed.
-			case 10002:
+			case ConstantUtils.ActivityResult.LOAD_PHOTO_EDITOR:
 
 				Uri editedImageUri = data.getParcelableExtra("extra-output-uri");
 
@@ -288,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
 
 			// 10005 is the gallery pick made through the frames action; the image opens in
 			// EditorActivity.
-			case 10005:
+			case ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY_FRAME:
 
 				Uri uriPhotoGalleryFrame = data.getData();
 				Intent intent = new Intent(this, EditorActivity.class);
@@ -542,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
 			Intent intent = new Intent();
 			intent.setType("image/*");
 			intent.setAction(Intent.ACTION_GET_CONTENT);
-			startActivityForResult(intent, 10001);
+			startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY);
 		}
 	}
 
@@ -592,13 +593,13 @@ public class MainActivity extends AppCompatActivity {
 				Intent intent = new Intent();
 				intent.setType("image/*");
 				intent.setAction(Intent.ACTION_GET_CONTENT);
-				startActivityForResult(intent, 10005);
+				startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY_FRAME);
 				break;
 			case 2:
 				Intent intent2 = new Intent();
 				intent2.setType("image/*");
 				intent2.setAction(Intent.ACTION_GET_CONTENT);
-				startActivityForResult(intent2, 10001);
+				startActivityForResult(intent2, ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY);
 				break;
 			default:
 				startActivity(intentPhotoShare);

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import premium.photo.studio.R;
 import premium.photo.studio.databinding.ActivityPhotoCutBinding;
+import premium.photo.studio.utils.ConstantUtils;
 import premium.photo.studio.utils.FunctionUtils;
 import premium.photo.studio.utils.SingletonUtils;
 import premium.photo.studio.views.crop.HandCropView;
@@ -40,7 +41,7 @@ public class PhotoCutActivity extends Activity {
      * Returned as flagWaiting together with the cut bitmap: stays 1 when the photo came from a URI
      * or the gallery, becomes 2 when it was taken from SingletonUtils.
      */
-    private int flagWaiting = 1;
+    private int flagWaiting = ConstantUtils.FlagWaiting.FLAG_CROPPED;
     private Bitmap resultBitmap;
 
     private Context mContext;
@@ -54,7 +55,7 @@ public class PhotoCutActivity extends Activity {
         // cut result.
         binding.ivImageModifier.setRotateTouchCount(3);
 
-        binding.toolChangePhoto.setOnClickListener(v -> pickFromGallery(10001));
+        binding.toolChangePhoto.setOnClickListener(v -> pickFromGallery(ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY));
 
         //Reset
         binding.toolReset.setOnClickListener(v -> {
@@ -148,12 +149,12 @@ public class PhotoCutActivity extends Activity {
         if (photoCutUri != null) {
             handleLoadPhoto(photoCutUri);
         } else if (SingletonUtils.getInstance().selectedBitmap != null) {
-            flagWaiting = 2;
+            flagWaiting = ConstantUtils.FlagWaiting.FLAG_EDIT_CROPPED;
             Bitmap bitmap = SingletonUtils.getInstance().selectedBitmap;
             SingletonUtils.getInstance().selectedBitmap = null;
             handleLoadPhoto(bitmap);
         } else {
-            pickFromGallery(10001);
+            pickFromGallery(ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY);
         }
 
         binding.adView.setAdListener(new AdListener() {
@@ -176,10 +177,10 @@ public class PhotoCutActivity extends Activity {
         // loaded yet, so it never stays open without one; a cancelled change photo keeps the current.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10001:
+                case ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY:
                     // On success the URI is read from the result intent; getData() can be null,
                     // and it is passed on unchecked.
-                    flagWaiting = 1;
+                    flagWaiting = ConstantUtils.FlagWaiting.FLAG_CROPPED;
                     handleLoadPhoto(data.getData());
                     break;
                 default:

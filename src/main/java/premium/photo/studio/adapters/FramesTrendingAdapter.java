@@ -13,8 +13,10 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
+import premium.photo.studio.BuildConfig;
 import premium.photo.studio.R;
 import premium.photo.studio.activities.MainActivity;
+import premium.photo.studio.utils.ConstantUtils;
 
 /**
  * Trending frames strip; each cell is itemWidth wide and 4:3 portrait tall.
@@ -54,8 +56,8 @@ public class FramesTrendingAdapter extends RecyclerView.Adapter {
 
         viewHolder.imageCover.getLayoutParams().width = itemWidth;
         viewHolder.imageCover.getLayoutParams().height = (int) (itemWidth * 4 / 3.0f);
-        // Variant check against a fixed app code; never true in this build.
-        if ("c08FaceSwapPrank".equals("i15ChristmasPhotoFrames") || "c08FaceSwapPrank".equals("i16")) {
+        // Variant check against the build flavor; never true in this build.
+        if (BuildConfig.FLAVOR.equals("i15ChristmasPhotoFrames") || BuildConfig.FLAVOR.equals("i16")) {
             viewHolder.imageCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Swapping width and height would turn the cell landscape.
             int tmp = viewHolder.imagePhoto.getLayoutParams().width;
@@ -76,7 +78,7 @@ public class FramesTrendingAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    ((Activity) mContext).startActivityForResult(intent, 10005);
+                    ((Activity) mContext).startActivityForResult(intent, ConstantUtils.ActivityResult.LOAD_PHOTO_GALLERY_FRAME);
                 }
 
 

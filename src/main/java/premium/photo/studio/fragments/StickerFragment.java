@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import premium.photo.studio.BuildConfig;
 import premium.photo.studio.R;
 import premium.photo.studio.adapters.StickersAdapter;
 import premium.photo.studio.utils.DataUtils;
@@ -44,9 +45,9 @@ public class StickerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_stickers, container, false);
 
         try {
-            // These two string literals differ, so this branch never runs and the background stays
+            // This build's flavor is another, so this branch never runs and the background stays
             // as the layout sets it.
-            if ("c08FaceSwapPrank".equals("m07BabyStoryCamera")) {
+            if (BuildConfig.FLAVOR.equals("m07BabyStoryCamera")) {
                 view.findViewById(R.id.viewRoot).setBackgroundColor(0xff6f7e8b);
             }
         } catch (Exception e) {

@@ -23,6 +23,7 @@ import premium.photo.studio.R;
 import premium.photo.studio.activities.EditorActivity;
 import premium.photo.studio.activities.PhotoCutActivity;
 import premium.photo.studio.utils.AndroidUtils;
+import premium.photo.studio.utils.ConstantUtils;
 import premium.photo.studio.utils.SingletonUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import premium.photo.studio.views.subscaleview.SubsamplingScaleImageView;
@@ -322,7 +323,7 @@ public class ToolsView {
                 // The bitmap is handed to PhotoCutActivity through the singleton rather than the
                 // intent; flagWaiting 2 is set alongside it.
                 SingletonUtils.getInstance().selectedBitmap = activity.workspacePhotoView.getCurrentLayer().getBitmap();
-                SingletonUtils.getInstance().flagWaiting = 2;
+                SingletonUtils.getInstance().flagWaiting = ConstantUtils.FlagWaiting.FLAG_EDIT_CROPPED;
                 activity.startActivity(intentPhotoCut);
                 break;
         }
@@ -385,7 +386,7 @@ public class ToolsView {
                     builder.quickLaunchTool(toolSelected, null);
                 }
                 final Intent imageEditorIntent = builder.build();
-                activity.startActivityForResult(imageEditorIntent, 10007);
+                activity.startActivityForResult(imageEditorIntent, ConstantUtils.ActivityResult.LOAD_BACKGROUND_EDITOR);
             } catch (Exception e) {
                 // Failures surface only as a toast; the loading view is still hidden in
                 // onPostExecute.
@@ -423,7 +424,7 @@ public class ToolsView {
                         .setData(temporaryUri)
                         .disableUserLogin()
                         .build();
-                activity.startActivityForResult(imageEditorIntent, 10002);
+                activity.startActivityForResult(imageEditorIntent, ConstantUtils.ActivityResult.LOAD_PHOTO_EDITOR);
             } catch (Exception e) {
                 activity.runOnUiThread(() -> Toast.makeText(activity, "Oop! Error has occurred in processing bitmap...", Toast.LENGTH_SHORT).show());
             }

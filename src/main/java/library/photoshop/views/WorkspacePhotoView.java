@@ -178,9 +178,8 @@ public class WorkspacePhotoView extends RelativeLayout {
             }
         });
 
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         photoView.setPhotoViewType(type);
-        containerLayers.addView(photoView, lp);
+        containerLayers.addView(photoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dataLayers.add(photoView);
         setCurrentLayer(photoView);
     }

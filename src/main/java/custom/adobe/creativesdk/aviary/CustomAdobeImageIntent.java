@@ -176,8 +176,7 @@ public final class CustomAdobeImageIntent
      */
     public static Intent createAccountManagerIntent( Context context )
     {
-        Intent intent = new Intent( context, AdobeImageBillingService.class );
-        return intent;
+        return new Intent( context, AdobeImageBillingService.class );
     }
 
     /**
@@ -191,8 +190,7 @@ public final class CustomAdobeImageIntent
     public static Intent createCommonIntent( Context context, String action, Class<?> cls )
     {
         Intent intent = new Intent( action );
-        ComponentName cname = new ComponentName( context, cls );
-        intent.setComponent( cname );
+        intent.setComponent( new ComponentName( context, cls ) );
         return intent;
     }
 

@@ -110,8 +110,7 @@ public class EditorActivity extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        binding.adView.loadAd(adRequest);
+        binding.adView.loadAd(new AdRequest.Builder().build());
 
         // Layer changes in the workspace are reported to the tools view from here on.
         workspacePhotoView.setLayerChangeListener(toolsView.onLayerChangeListenerCanvas);
@@ -206,8 +205,7 @@ public class EditorActivity extends AppCompatActivity {
             // The first bundled background is applied right away, so the canvas is never blank
             // while the strip is shown.
             loadBackgrounds(dataBackgrounds.get(0).toString());
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-            binding.recyclerViewBackgrounds.setLayoutManager(mLinearLayoutManager);
+            binding.recyclerViewBackgrounds.setLayoutManager(new LinearLayoutManager(this));
             // This second call replaces the vertical manager set just above, so the strip scrolls
             // horizontally.
             binding.recyclerViewBackgrounds.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -610,7 +608,7 @@ public class EditorActivity extends AppCompatActivity {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             // Height over width. A 600x900 frame gives 1.5.
-            float ratio = (float) bitmap.getHeight() / (float) bitmap.getWidth();
+            float ratio = (float) bitmap.getHeight() / bitmap.getWidth();
             new AutoFitSize(binding.regionNoneEditor, binding.regionScreen).generate(ratio);
 
             workspacePhotoView.setFrame(bitmap);
@@ -627,8 +625,7 @@ public class EditorActivity extends AppCompatActivity {
     };
 
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void startPhotoShare() {

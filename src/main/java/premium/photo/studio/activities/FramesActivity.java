@@ -36,11 +36,8 @@ public class FramesActivity extends AppCompatActivity {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_frames);
 
 		ArrayList<String> dataFrames = DataUtils.loadFrames(this);
-		FramesAdapter mDataAdapter = new FramesAdapter(this, dataFrames);
-		binding.recyclerFrames.setAdapter(mDataAdapter);
-		StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager
-				(COL_COUNT, StaggeredGridLayoutManager.VERTICAL);
-		binding.recyclerFrames.setLayoutManager(manager);
+		binding.recyclerFrames.setAdapter(new FramesAdapter(this, dataFrames));
+		binding.recyclerFrames.setLayoutManager(new StaggeredGridLayoutManager(COL_COUNT, StaggeredGridLayoutManager.VERTICAL));
 
 
 		// The banner becomes visible only once an ad loads, so a failed load keeps it hidden.
@@ -59,7 +56,6 @@ public class FramesActivity extends AppCompatActivity {
 			}
 		});
 		// A default request with no targeting; the banner's unit id comes from the layout.
-		AdRequest adRequest = new AdRequest.Builder().build();
-		binding.adView.loadAd(adRequest);
+		binding.adView.loadAd(new AdRequest.Builder().build());
 	}
 }

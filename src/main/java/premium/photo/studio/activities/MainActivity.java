@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 		float padding = AndroidUtils.convertDpToPixel(20, this);
 		// Six times 20dp of padding is taken off the width before splitting it in three; e.g. at
 		// 3x density, 1080 - 6*60 = 720, giving 240px per item.
-		int height = (int) ((float) 6 * padding);
+		int height = (int) (6 * padding);
 		int heightThumb = (screenWidth - height) / 3;
 
 
@@ -112,14 +112,13 @@ public class MainActivity extends AppCompatActivity {
 		binding.vItem2.getLayoutParams().height = heightThumb;
 		binding.vItem3.getLayoutParams().height = heightThumb;
 
-		LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-		binding.recyclerView.setLayoutManager(mLinearLayoutManager);
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 		ArrayList<String> dataTrending = DataUtils.loadTrendingFrames(this);
 		// Each trending thumbnail gets a quarter of the screen width, e.g. 270px on a 1080px
 		// screen.
 		FramesTrendingAdapter framesTrendingAdapter = new FramesTrendingAdapter(this,
-				dataTrending, (int) (screenWidth / 4));
+				dataTrending, screenWidth / 4);
 
 		// This replaces the vertical manager set above, so the trending row scrolls horizontally.
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -575,11 +574,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void requestNewInterstitial() {
-		AdRequest adRequest = new AdRequest.Builder()
-				.build();
-
-
-		mInterstitialAd.loadAd(adRequest);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	private void beginPlayingAction() {
@@ -614,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
 		long currentTimeMillis = System.currentTimeMillis();
 
 		// Elapsed time in minutes, e.g. 90000 ms gives 1.5.
-		float min = ((float) (currentTimeMillis - savedCurrentTimeMillis) / (float) 60000);
+		float min = (float) (currentTimeMillis - savedCurrentTimeMillis) / 60000;
 
 		// A zero timestamp means no request has been stamped yet, so no reload is attempted.
 		if (min >= 1.f && savedCurrentTimeMillis != 0) {

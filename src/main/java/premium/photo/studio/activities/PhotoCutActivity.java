@@ -164,9 +164,7 @@ public class PhotoCutActivity extends Activity {
                 super.onAdLoaded();
             }
         });
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        binding.adView.loadAd(adRequest);
+        binding.adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -35,9 +35,7 @@ public class StickersActivity extends AppCompatActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
         ArrayList<String> data = DataUtils.loadListStickers(this);
-        StickersFragmentPagerAdapter stickersFragmentPagerAdapter = new StickersFragmentPagerAdapter(getSupportFragmentManager(),
-                data);
-        viewPager.setAdapter(stickersFragmentPagerAdapter);
+        viewPager.setAdapter(new StickersFragmentPagerAdapter(getSupportFragmentManager(), data));
         // Called after setAdapter, because the tab strip builds its tabs from the pager's adapter.
         viewPagerTab.setViewPager(viewPager);
 
@@ -50,8 +48,6 @@ public class StickersActivity extends AppCompatActivity {
                 binding.adView.setVisibility(View.VISIBLE);
             }
         });
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        binding.adView.loadAd(adRequest);
+        binding.adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -107,12 +107,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         ArrayList<String> strings = new ArrayList<>();
         listTypeface = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + data.get(i));
-            listTypeface.add(tf);
+            listTypeface.add(Typeface.createFromAsset(getAssets(), "fonts/" + data.get(i)));
             // Display name is the file name up to its first dot, so "Abc.ttf" shows as "Abc"; a
             // name with no dot makes indexOf return -1 and substring throw.
-            String str = data.get(i).substring(0, data.get(i).indexOf("."));
-            strings.add(str);
+            strings.add(data.get(i).substring(0, data.get(i).indexOf(".")));
         }
         // Both lists get the entry at index 0 so names and typefaces stay aligned by position; the
         // null typeface falls back to the default.
@@ -223,7 +221,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         Typeface typeface = binding.editText.getTypeface();
         // Style is reset to NORMAL first so the style set below is the only one applied; a null
         // typeface from the "None" entry is accepted by Typeface.create.
-        typeface = typeface.create(typeface, Typeface.NORMAL);
+        typeface = Typeface.create(typeface, Typeface.NORMAL);
         if (bBold && bItalic) {
             binding.editText.setTypeface(typeface, Typeface.BOLD_ITALIC);
         } else if (bBold) {

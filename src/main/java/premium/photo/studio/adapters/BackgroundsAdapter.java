@@ -36,8 +36,7 @@ public class BackgroundsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemview = mLayoutInflater.inflate(R.layout.item_background, parent, false);
-        return new ViewHolder(itemview);
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_background, parent, false));
     }
 
     @Override
@@ -78,7 +77,7 @@ public class BackgroundsAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageBackup = (ImageView) itemView.findViewById(R.id.imageBackup);
+            imageBackup = itemView.findViewById(R.id.imageBackup);
 
 
         }

@@ -41,8 +41,7 @@ public class FramesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemview = mLayoutInflater.inflate(R.layout.item_image_size, parent, false);
-        return new ViewHolder(itemview);
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_image_size, parent, false));
     }
 
 
@@ -127,7 +126,7 @@ public class FramesAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (SizeFitImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -38,8 +38,7 @@ public class FramesTrendingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemview = mLayoutInflater.inflate(R.layout.item_frames_trending, parent, false);
-        return new ViewHolder(itemview);
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_frames_trending, parent, false));
     }
 
 
@@ -105,8 +104,8 @@ public class FramesTrendingAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imagePhoto = (ImageView) itemView.findViewById(R.id.image_photo);
-            imageCover = (ImageView) itemView.findViewById(R.id.image_cover);
+            imagePhoto = itemView.findViewById(R.id.image_photo);
+            imageCover = itemView.findViewById(R.id.image_cover);
         }
     }
 }

@@ -46,7 +46,7 @@ public class SpinnerFontAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View item = inflater.inflate(R.layout.item_spinner_font, null);
 
-        TextView textView = (TextView) item.findViewById(R.id.tvFontName);
+        TextView textView = item.findViewById(R.id.tvFontName);
         textView.setText(mData.get(position));
 
         // A null typeface, as for the "None" entry, shows the name in the default font.

@@ -53,17 +53,15 @@ public class StickerFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        recyclerShape = (RecyclerView) view.findViewById(R.id.recyclerShape);
+        recyclerShape = view.findViewById(R.id.recyclerShape);
         // The category name is used as a subfolder of the stickers asset folder; an unknown name
         // yields an empty list and an empty grid.
         category = getArguments().getString("sticker");
         dataStickers = DataUtils.loadStickers(getActivity(), category);
 
-        StickersAdapter mDataAdapter = new StickersAdapter(getActivity(), dataStickers);
-        recyclerShape.setAdapter(mDataAdapter);
+        recyclerShape.setAdapter(new StickersAdapter(getActivity(), dataStickers));
         // Stickers differ in height, so a staggered grid packs three columns without gaps.
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(COL_COUNT, StaggeredGridLayoutManager.VERTICAL);
-        recyclerShape.setLayoutManager(mLayoutManager);
+        recyclerShape.setLayoutManager(new StaggeredGridLayoutManager(COL_COUNT, StaggeredGridLayoutManager.VERTICAL));
 
 
         return view;

@@ -49,13 +49,10 @@ public class SaveViewBitmapUtils extends AsyncTask<Void, Void, Boolean> {
 
             // Names have one second resolution; two saves in the same second write to the same
             // file name.
-            SimpleDateFormat s = new SimpleDateFormat("yyyyMMddHHmmss");
-            String format = s.format(new Date());
-            String name = format + ".png";
+            String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
             // The directory is created if absent; mkdir returning false also covers the case where
             // it already exists.
-            file = SaveViewBitmapUtils.getPhotoFramesPath();
-            file = new File(file, name);
+            file = new File(getPhotoFramesPath(), name);
             // The stream is closed even when compressing or flushing throws.
             try (OutputStream fOut = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -76,7 +73,7 @@ public class SaveViewBitmapUtils extends AsyncTask<Void, Void, Boolean> {
         try {
             // The listener is called once the media scanner finishes; if the scanner cannot start,
             // init reports a null Uri.
-            SingleMediaScannerUtils singleMediaScannerUtils = new SingleMediaScannerUtils(MainApplication.getInstance(), file,
+            new SingleMediaScannerUtils(MainApplication.getInstance(), file,
                     new SingleMediaScannerUtils.MediaScannerListener() {
                         @Override
                         public void onScanCompleted(Uri uri) {
